@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.webkit.JavascriptInterface;
+
+import com.miritec.stuntbikerzombie.mount;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Bridge exposed to page JavaScript for showing ads.
+ */
+public final class AdBridge {
+
+    public final mount activity;
+
+    /**
+     * The owner argument is ignored.
+     */
+    public AdBridge(mount activity, mount owner) {
+        this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void showAd() {
+        mount activity = this.activity;
+        UnityAds.show(activity, activity.placementId);
+        // Loads the next ad right after showing one.
+        UnityAds.load(activity.placementId);
+    }
+}
