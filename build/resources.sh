@@ -13,7 +13,8 @@ for d in $t/aar/x/*; do
   [ -d $d/res ] && { sed -i -E 's#<id name=#<item type="id" name=#g' $(find $d/res -name '*.xml' -path '*values*'); res="$res -S $d/res"; }
   p=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' $d/AndroidManifest.xml | head -1); pkgs="$pkgs:$p"
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
+# The test assets go in too: the resources file is read only by Robolectric.
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets -A src/test/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${pkgs#:} -J $t/generated-sources/r -F $t/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.miritec.stuntbikerzombie\n' \
   $PWD/$t/resources.ap_ $PWD/src/main/AndroidManifest.xml > $t/test-classes/com/android/tools/test_config.properties

@@ -22,8 +22,8 @@ public final class AdBridge {
     @JavascriptInterface
     public void showAd() {
         mount activity = this.activity;
-        UnityAds.show(activity, activity.placementId);
+        UnityAds.show(activity, activity.interstitialPlacementId);
         // Loads the next ad right after showing one.
-        UnityAds.load(activity.placementId);
+        UnityAds.load(activity.interstitialPlacementId);
     }
 }

@@ -1,8 +1,5 @@
 package app.ui;
 
-import compat.LegacyWindowInsetsHelper;
-import compat.WindowInsetsHelper;
-
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -12,9 +9,11 @@ import android.widget.FrameLayout;
 
 import com.miritec.stuntbikerzombie.mount;
 
+import compat.WindowCompatHelper;
 import insets.InsetsControllerBase;
-import viewutil.ViewGroupHelper;
-import windowutil.WindowCompatHelper;
+import insets.LegacyWindowInsetsHelper;
+import insets.WindowInsetsHelper;
+import util.ViewGroupHelper;
 
 /**
  * Shows the page's full-screen custom view over the window, hides the system bars, and drives the
@@ -42,7 +41,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
             activity.customViewCallback.onCustomViewHidden();
             activity.customViewCallback = null;
         }
-        activity.restoreSystemUi();
+        activity.hideSystemUi();
     }
 
     @Override
@@ -74,7 +73,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
             } else {
                 controller = new LegacyWindowInsetsHelper(window, viewHelper);
             }
-            controller.hideBars();
+            controller.hideSystemBars();
             controller.setTransientBarsBehavior();
         } else {
             // Immersive full-screen flags for older releases.

@@ -29,12 +29,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
-import launcher.RequestLauncher;
 import review.CustomViewRequest;
 import review.CustomViewState;
 import review.ResultReceiverStub;
 import routing.PathRoute;
 import routing.RouteTarget;
+import support.CustomViewController;
 
 /**
  * Routes page and asset requests for the game WebView. Ad and analytics hosts are blocked, bundled
@@ -86,8 +86,7 @@ public final class GameWebViewClient extends WebViewClient {
     }
 
     /**
-     * Runs on every page finish. Any pending request is launched again each time, because
-     * pendingRequest is not cleared here.
+     * Runs on every page finish. A pending review request is launched once, then cleared.
      */
     @Override
     public void onPageFinished(WebView view, String url) {
@@ -95,9 +94,10 @@ public final class GameWebViewClient extends WebViewClient {
         mount activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
 
-        if (activity.pendingRequest != null) {
-            RequestLauncher launcher = activity.requestLauncher;
-            CustomViewRequest request = activity.pendingRequest;
+        if (activity.customViewRequest != null) {
+            CustomViewController launcher = activity.reviewController;
+            CustomViewRequest request = activity.customViewRequest;
+            activity.customViewRequest = null;
             Task task = null;
             CustomViewState state = (CustomViewState) request;
             // A request already marked finished completes at once, with no dialog shown.

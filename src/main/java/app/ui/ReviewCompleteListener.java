@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.miritec.stuntbikerzombie.mount;
 
+import review.CustomViewRequest;
+
 // Keeps the review request's result, or shows a toast if the request failed
 public final class ReviewCompleteListener implements OnCompleteListener {
     public final Object target;
@@ -20,8 +22,8 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         // Throws ClassCastException unless target is a mount instance.
         mount activity = (mount) this.target;
         if (task.isSuccessful()) {
-            // Stored on the activity's reviewInfo field.
-            activity.reviewInfo = (A1.b_2) task.getResult();
+            // Stored on the activity's customViewRequest field.
+            activity.customViewRequest = (CustomViewRequest) task.getResult();
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "Review failed to start", 0).show();

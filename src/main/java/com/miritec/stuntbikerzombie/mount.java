@@ -17,7 +17,7 @@ import logging.PlayCoreLogger;
 
 import errors.ReviewErrors;
 
-import loader.WebAssetHandlerRegistry;
+import assetloader.WebAssetHandlerRegistry;
 
 import app.ui.AdBridge;
 import app.ui.CustomViewChromeClient;
@@ -35,12 +35,12 @@ import compat.WindowCompatHelper;
 
 import routing.RouteEntry;
 
-import assets.PathRoute;
-import assets.RouteTarget;
+import routing.PathRoute;
+import routing.RouteTarget;
 
 import ads.InterstitialAdListener;
 
-import controls.WindowInsetsCompat;
+import insets.InsetsControllerBase;
 
 import dialogs.DialogBuilder;
 
@@ -112,7 +112,7 @@ public class mount extends AppCompatActivity {
 
     public InstallManager installManager;
 
-    public static final int defaultCode = 0;
+    public static final int initState = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -162,7 +162,7 @@ public class mount extends AppCompatActivity {
                     + (String) ReviewErrors.names.get(errorCode) + ")");
             // Without a connector the task is already failed, so ReviewCompleteListener still
             // runs, receiving that failure.
-            task = Tasks.forException(new InstallException(new Status(-1, str, null, null)));
+            task = Tasks.forException(new InstallException(new Status(-1, str, null)));
         } else {
             taskCompletionSource = new TaskCompletionSource();
             ReviewRequestTask requestTask = new ReviewRequestTask(reviewManager, taskCompletionSource, taskCompletionSource);
@@ -355,11 +355,11 @@ public class mount extends AppCompatActivity {
         // On Android 11 (R) and up, bars are hidden through the insets controller with sticky
         // behaviour. Older versions set legacy system UI flags on the decor view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowCompatHelper.setFitsSystemWindows(getWindow(), false);
+            WindowCompatHelper.setDecorFitsSystemWindows(getWindow(), false);
             Window window = this.getWindow();
             View view = getWindow().getDecorView();
             ViewGroupHelper viewHelper = new ViewGroupHelper(view);
-            WindowInsetsCompat windowInsetsCompat = null;
+            InsetsControllerBase windowInsetsCompat = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(window.getInsetsController(), viewHelper);
                 windowInsetsCompat = windowInsetsHelper;
@@ -368,7 +368,7 @@ public class mount extends AppCompatActivity {
                 windowInsetsCompat = new LegacyWindowInsetsHelper(window, viewHelper);
             }
             windowInsetsCompat.hideSystemBars();
-            windowInsetsCompat.useStickyBehavior();
+            windowInsetsCompat.setTransientBarsBehavior();
         } else {
             this.getWindow().getDecorView().setSystemUiVisibility(5894);
         }

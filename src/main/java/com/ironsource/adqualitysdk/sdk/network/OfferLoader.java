@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import outlined.IntMath;
+
 public final class OfferLoader {
     
     private static int sCounter = 1;
@@ -112,7 +114,7 @@ public final class OfferLoader {
         StringBuilder sb = new StringBuilder().append(decodeChars(false, 14 - View.MeasureSpec.getMode(0), "", TextUtils.getOffsetBefore("", 0) + 5, 269 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern()).append(appKey);
         int i = -MotionEvent.axisFromString("");
         float maxVolume = AudioTrack.getMaxVolume();
-        String n = Strings.IntMath.appendAndBuild(decodeChars(true, i, "", maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1), TextUtils.lastIndexOf("", '0') + 221), sb);
+        String n = IntMath.appendAndBuild(decodeChars(true, i, "", maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1), TextUtils.lastIndexOf("", '0') + 221), sb);
         sIndex = (sCounter + 53) % 128;
         return n;
     }
@@ -122,13 +124,26 @@ public final class OfferLoader {
         sIndex = (sCounter + 37) % 128;
     }
 
-    public final void reportError(ErrorListener errorListener) {
-        StorageManager.getHandler().post(new OfferLoader$2(this, errorListener));
+    public final void reportError(final ErrorListener errorListener) {
+        final OfferLoader offerLoader = this;
+        StorageManager.getHandler().post(new CallbackTask() {
+            @Override
+            public final void run() {
+                errorListener.onError(OfferLoader.getMainThread(offerLoader).getInt(OfferLoader.getUrl(offerLoader)));
+            }
+        });
         sCounter = (sIndex + 65) % 128;
     }
 
-    public final void trackOffer(SessionData sessionData, CallbackTask callbackTask) {
-        StorageManager.getHandler().post(new OfferLoader$3(this, sessionData, callbackTask));
+    public final void trackOffer(final SessionData sessionData, final CallbackTask callbackTask) {
+        final OfferLoader offerLoader = this;
+        StorageManager.getHandler().post(new CallbackTask() {
+            @Override
+            public final void run() {
+                OfferLoader.getMainThread(offerLoader).putSync(OfferLoader.getOfferUrl(offerLoader, sessionData), sessionData.toJson().toString());
+                ThreadRunner.execute(callbackTask);
+            }
+        });
         int i = sCounter + 21;
         sIndex = i % 128;
         if (i % 2 != 0) {

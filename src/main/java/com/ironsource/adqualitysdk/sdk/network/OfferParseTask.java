@@ -5,6 +5,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import outlined.IntMath;
+
 /**
  * Loads JSON offers from storage and parses them into {@link SessionData}.
  */
@@ -20,7 +22,15 @@ final class OfferParseTask extends CallbackTask {
     private static char[] keyChars = new char[]{};
 
     @Override
-    public final  void run() throws UnsupportedEncodingException {
+    public final void run() {
+        try {
+            parseOffers();
+        } catch (UnsupportedEncodingException e) {
+            onFailure(e);
+        }
+    }
+
+    private void parseOffers() throws UnsupportedEncodingException {
         ArrayList arrayList = new ArrayList();
         for (String json : OfferLoader.getMainThread(this.offerLoader).getMap(OfferLoader.getFullUrl(this.offerLoader, decodeString("", true, new int[0]).intern()), this.maxSessionCount).values()) {
             try {
@@ -30,12 +40,17 @@ final class OfferParseTask extends CallbackTask {
                 String url = OfferLoader.getUrl(this.offerLoader);
                 String message = decodeString("", false, new int[0]).intern();
                 StringBuilder sb = new StringBuilder();
-                ErrorLogger.log(url, message, Strings.IntMath.appendPairAndBuild(decodeString("", false, new int[0]), sb, json), true);
+                ErrorLogger.log(url, message, IntMath.appendPairAndBuild(decodeString("", false, new int[0]), sb, json), true);
                 continue;
             }
             sCounter = (sIndex + 49) % 128;
         }
-        ThreadRunner.run(new OfferParseTask$2(this, arrayList));
+        ThreadRunner.run(new CallbackTask() {
+            @Override
+            public final void run() {
+                offersListener.onOffers(arrayList);
+            }
+        });
     }
 
     public OfferParseTask(OfferLoader offerLoader, int maxSessionCount, OfferLoader.OffersListener offersListener) {
@@ -47,7 +62,12 @@ final class OfferParseTask extends CallbackTask {
     @Override
     public final  void onFailure(Throwable th) {
         super.onFailure(th);
-        ThreadRunner.run(new OfferParseTask$4(this));
+        ThreadRunner.run(new CallbackTask() {
+            @Override
+            public final void run() {
+                offersListener.onOffers(new ArrayList<SessionData>());
+            }
+        });
         int i = sCounter + 65;
         sIndex = i % 128;
         if (i % 2 != 0) {

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
+import outlined.IntMath;
+import util.Builders;
+
 /**
  * StorageManager reads and writes Strings through a key-value store,
  * with asynchronous variants running on a shared worker thread.
@@ -228,8 +231,8 @@ public class StorageManager {
     }
 
     private static String encodeKey(String key) {
-        StringBuilder builder = Texts.PayloadBuilder.newBuilder(key);
-        String result = Strings.IntMath.concat(decrypt("", TextUtils.indexOf("", '0', 0) + 12), builder);
+        StringBuilder builder = Builders.newBuilder(key);
+        String result = IntMath.appendAndBuild(decrypt("", TextUtils.indexOf("", '0', 0) + 12), builder);
         stateIndex = (stateSeed + 55) % 128;
         return result;
     }
