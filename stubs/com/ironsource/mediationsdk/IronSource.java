@@ -3,6 +3,7 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -28,6 +29,14 @@ public final class IronSource {
             banner.listener.onAdLoaded();
         } else {
             banner.listener.onAdLoadFailed("Banner ad unit is not initialised");
+        }
+    }
+
+    /** Drops the banner's listener and takes the banner out of its container. */
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+        banner.listener = null;
+        if (banner.getParent() instanceof ViewGroup) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
         }
     }
 

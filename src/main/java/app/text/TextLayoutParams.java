@@ -56,7 +56,7 @@ public final class TextLayoutParams {
             }
             Paint paint = this.paint;
             // Float fields use !=, so NaN never matches and 0.0 matches -0.0.
-            if (paint.getTextSize() != textLayoutParams.paint.getTextSize() || paint.getTextScaleX() != textLayoutParams.paint.getTextScaleX() || paint.getTextSkewX() != textLayoutParams.paint.getTextSkewX() || paint.getLetterSpacing() != textLayoutParams.paint.getLetterSpacing() || !TextUtils.equals(paint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) || paint.getFlags() != textLayoutParams.paint.getFlags()) {
+            if (paint.getTextSize() != textLayoutParams.paint.getTextSize() || paint.getTextScaleX() != textLayoutParams.paint.getTextScaleX() || paint.getTextSkewX() != textLayoutParams.paint.getTextSkewX() || paint.getLetterSpacing() != textLayoutParams.paint.getLetterSpacing() || !TextUtils.equals(paint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) || paint.getFlags() != textLayoutParams.paint.getFlags() || paint.isElegantTextHeight() != textLayoutParams.paint.isElegantTextHeight()) {
                 return false;
             }
             if (!paint.getTextLocales().equals(textLayoutParams.paint.getTextLocales())) {

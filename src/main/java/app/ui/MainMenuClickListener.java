@@ -31,7 +31,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (index) {
             case 0:
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                // Released once played, so repeated taps do not pile up players.
+                MediaPlayer player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.button_click_animation);
                 activity.infoButton.startAnimation(animation);
                 // Stored on the activity before showing, because the dialog's button listeners
@@ -52,7 +55,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.dialog.show();
                 break;
             case 1:
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.exitButton.startAnimation(animation);
                 // Finishing right after starting the animation may end the activity before the
@@ -60,14 +65,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 2:
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.playButton.startAnimation(animation);
                 Intent intent = new Intent(activity, mount.class);
                 activity.startActivity(intent);
                 break;
             case 3:
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.moreGamesButton.startAnimation(animation);
                 Intent intentUrl = new Intent("android.intent.action.VIEW");
@@ -82,7 +91,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.instagramButton.startAnimation(animation);
                 Intent instaAppIntent = new Intent("android.intent.action.VIEW");
@@ -95,7 +106,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.privacyButton.startAnimation(animation);
                 Intent intentPP = new Intent("android.intent.action.VIEW");

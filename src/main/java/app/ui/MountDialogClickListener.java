@@ -26,24 +26,31 @@ public final class MountDialogClickListener implements DialogInterface.OnClickLi
                 int initState = mount.initState;
                 // Throws NullPointerException here if activity is null, before any sound plays.
                 activity.getClass();
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                // Released once played, so repeated taps do not pile up players.
+                MediaPlayer player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 // Index 1 only closes the dialog and leaves the activity running.
                 dialogInterface.dismiss();
                 break;
             default:
                 initState = mount.initState;
                 activity.getClass();
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
                 } catch (Exception e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=YOUR_DEVELOPER_ID")));
                 }
                 break;
             case 0:
                 initState = mount.initState;
                 activity.getClass();
-                MediaPlayer.create(activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 // Finishes the activity without dismissing the dialog first.
                 activity.finish();
                 break;

@@ -25,7 +25,10 @@ public final class StoreDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainMenuClickListener owner = menu;
-                MediaPlayer.create(owner.activity, R.raw.snd_btn).start();
+                // Released once played, so repeated taps do not pile up players.
+                MediaPlayer player = MediaPlayer.create(owner.activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 final String appPackageName1 = "com.miritec.stuntbikerzombie";
                 // Stops the click animation the menu started on the info button when it opened
                 // this dialog.
@@ -35,7 +38,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
                             new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName1)));
                 } catch (ActivityNotFoundException ex) {
                     owner.activity
-                            .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName1)));
+                            .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName1)));
                 }
                 // This runs only if one of the two launches returned normally.
                 owner.activity.dialog.dismiss();
@@ -43,7 +46,9 @@ public final class StoreDialogClickListener implements View.OnClickListener {
             default:
                 owner = menu;
                 owner.activity.infoButton.clearAnimation();
-                MediaPlayer.create(owner.activity, R.raw.snd_btn).start();
+                player = MediaPlayer.create(owner.activity, R.raw.snd_btn);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 owner.activity.dialog.dismiss();
                 break;
         }

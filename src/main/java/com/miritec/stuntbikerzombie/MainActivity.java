@@ -110,4 +110,11 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        // The banner and its listener hold this activity, so the banner is destroyed with it.
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
+    }
+
 }

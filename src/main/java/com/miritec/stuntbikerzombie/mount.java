@@ -112,6 +112,8 @@ public class mount extends AppCompatActivity {
 
     public InstallManager installManager;
 
+    public final UpdateStateHandler updateListener = new UpdateStateHandler(this);
+
     public static final int initState = 0;
 
     @Override
@@ -294,7 +296,10 @@ public class mount extends AppCompatActivity {
     public final void onBackPressed() {
         // The tick sound plays on every back press, including presses that only close a view or
         // step back in history.
-        MediaPlayer.create(this,R.raw.tick_sfx).start();
+        // Released once played, so repeated presses do not pile up players.
+        MediaPlayer tick = MediaPlayer.create(this,R.raw.tick_sfx);
+        tick.setOnCompletionListener(MediaPlayer::release);
+        tick.start();
 
         // Order matters. A full-screen custom view is closed first, then web history is stepped
         // back, and only at the root is the exit dialog shown.
@@ -380,19 +385,35 @@ public class mount extends AppCompatActivity {
 
         // onResume always follows onCreate, so installManager is already set here.
         InstallManager manager = this.installManager;
-        UpdateStateHandler listener = new UpdateStateHandler(this);
+        UpdateStateHandler listener = this.updateListener;
         // Locks are taken manager first, then registry. Taking the same two in the reverse order
         // elsewhere could deadlock.
         synchronized (manager) {
             ListenerRegistry listenerRegistry = manager.registry;
             synchronized (listenerRegistry) {
                 listenerRegistry.logger.info("registerListener");
-                // A new UpdateStateHandler is added on every resume.
+                // The same UpdateStateHandler is added on every resume, so the set holds it once
+                // until onDestroy removes it.
                 listenerRegistry.listeners.add(listener);
                 listenerRegistry.updateRegistration();
             }
         }
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        InstallManager manager = this.installManager;
+        synchronized (manager) {
+            ListenerRegistry listenerRegistry = manager.registry;
+            synchronized (listenerRegistry) {
+                listenerRegistry.logger.info("unregisterListener");
+                // The registry outlives this activity, so its handler is dropped here.
+                listenerRegistry.listeners.remove(updateListener);
+                listenerRegistry.updateRegistration();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -24,6 +24,9 @@ import app.ui.GameWebViewClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -141,6 +144,8 @@ public class MountTest {
 
     @Test
     public void customViewShowsAndBackClosesIt() {
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         View video = new View(activity);
         int[] hidden = {0};
         chrome.onShowCustomView(video, () -> hidden[0]++);
@@ -152,6 +157,8 @@ public class MountTest {
         chrome.onHideCustomView();
         assertEquals(1, hidden[0]);
         assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, sounds.get(0).getState());
     }
 
     AlertDialog exitDialog() {

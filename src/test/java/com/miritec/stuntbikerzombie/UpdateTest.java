@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import update.InstallManagerProvider;
@@ -63,6 +64,15 @@ public class UpdateTest {
         state(11);
         assertEquals("Update downloaded! Restarting app...", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count("onError(-9)"));
+    }
+
+    @Test
+    public void listensOnceUntilDestroyed() {
+        ActivityController<mount> controller = Robolectric.buildActivity(mount.class).setup();
+        controller.pause().resume();
+        assertEquals(1, controller.get().installManager.registry.listeners.size());
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().installManager.registry.listeners.isEmpty());
     }
 
     @Test
