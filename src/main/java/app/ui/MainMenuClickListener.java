@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
@@ -31,10 +30,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (index) {
             case 0:
-                // Released once played, so repeated taps do not pile up players.
-                MediaPlayer player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.button_click_animation);
                 activity.infoButton.startAnimation(animation);
                 // Stored on the activity before showing, because the dialog's button listeners
@@ -55,9 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.dialog.show();
                 break;
             case 1:
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.exitButton.startAnimation(animation);
                 // Finishing right after starting the animation may end the activity before the
@@ -65,18 +59,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 2:
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.playButton.startAnimation(animation);
                 Intent intent = new Intent(activity, mount.class);
                 activity.startActivity(intent);
                 break;
             case 3:
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.moreGamesButton.startAnimation(animation);
                 Intent intentUrl = new Intent("android.intent.action.VIEW");
@@ -91,9 +81,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.instagramButton.startAnimation(animation);
                 Intent instaAppIntent = new Intent("android.intent.action.VIEW");
@@ -106,9 +94,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 animation = AnimationUtils.loadAnimation(activity, R.anim.default_animation);
                 activity.privacyButton.startAnimation(animation);
                 Intent intentPP = new Intent("android.intent.action.VIEW");

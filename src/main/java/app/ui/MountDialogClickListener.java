@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 
 import com.miritec.stuntbikerzombie.R;
@@ -26,19 +25,14 @@ public final class MountDialogClickListener implements DialogInterface.OnClickLi
                 int initState = mount.initState;
                 // Throws NullPointerException here if activity is null, before any sound plays.
                 activity.getClass();
-                // Released once played, so repeated taps do not pile up players.
-                MediaPlayer player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 // Index 1 only closes the dialog and leaves the activity running.
                 dialogInterface.dismiss();
                 break;
             default:
                 initState = mount.initState;
                 activity.getClass();
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
                 } catch (Exception e) {
@@ -48,9 +42,7 @@ public final class MountDialogClickListener implements DialogInterface.OnClickLi
             case 0:
                 initState = mount.initState;
                 activity.getClass();
-                player = MediaPlayer.create(activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(activity, R.raw.snd_btn);
                 // Finishes the activity without dismissing the dialog first.
                 activity.finish();
                 break;

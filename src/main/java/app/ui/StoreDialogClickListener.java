@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -25,10 +24,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainMenuClickListener owner = menu;
-                // Released once played, so repeated taps do not pile up players.
-                MediaPlayer player = MediaPlayer.create(owner.activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(owner.activity, R.raw.snd_btn);
                 final String appPackageName1 = "com.miritec.stuntbikerzombie";
                 // Stops the click animation the menu started on the info button when it opened
                 // this dialog.
@@ -46,9 +42,7 @@ public final class StoreDialogClickListener implements View.OnClickListener {
             default:
                 owner = menu;
                 owner.activity.infoButton.clearAnimation();
-                player = MediaPlayer.create(owner.activity, R.raw.snd_btn);
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
+                SoundPlayer.play(owner.activity, R.raw.snd_btn);
                 owner.activity.dialog.dismiss();
                 break;
         }

@@ -24,6 +24,7 @@ import app.ui.CustomViewChromeClient;
 import app.ui.GameWebViewClient;
 import app.ui.MountDialogClickListener;
 import app.ui.ReviewCompleteListener;
+import app.ui.SoundPlayer;
 import app.ui.UnityAdsInitListener;
 import app.ui.UpdateStateHandler;
 import app.ui.UpdateSuccessListener;
@@ -51,7 +52,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -296,10 +296,7 @@ public class mount extends AppCompatActivity {
     public final void onBackPressed() {
         // The tick sound plays on every back press, including presses that only close a view or
         // step back in history.
-        // Released once played, so repeated presses do not pile up players.
-        MediaPlayer tick = MediaPlayer.create(this,R.raw.tick_sfx);
-        tick.setOnCompletionListener(MediaPlayer::release);
-        tick.start();
+        SoundPlayer.play(this,R.raw.tick_sfx);
 
         // Order matters. A full-screen custom view is closed first, then web history is stepped
         // back, and only at the root is the exit dialog shown.
