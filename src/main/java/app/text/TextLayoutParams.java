@@ -22,7 +22,7 @@ public final class TextLayoutParams {
      * paint is stored by reference, so later changes to it change what equals and hashCode see.
      */
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The built platform params are not kept
             TextLayoutBuilder.buildParams(TextLayoutBuilder.createParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
         }

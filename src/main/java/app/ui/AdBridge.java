@@ -21,7 +21,6 @@ public final class AdBridge {
 
     @JavascriptInterface
     public void showAd() {
-        mount activity = this.activity;
         UnityAds.show(activity, activity.interstitialPlacementId);
         // Loads the next ad right after showing one.
         UnityAds.load(activity.interstitialPlacementId);

@@ -31,7 +31,6 @@ public final class CustomViewChromeClient extends WebChromeClient {
     public void onHideCustomView() {
 
         // System UI is restored even when no custom view is showing.
-        mount activity = this.activity;
         if (activity.customView != null) {
             FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView();
             frameLayout.removeView(activity.customView);
@@ -45,28 +44,26 @@ public final class CustomViewChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
-        mount activity = this.activity;
-        activity.progressBar.setProgress(i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
+        activity.progressBar.setProgress(newProgress);
         // The bar is hidden only at exactly 100. Progress that stops short leaves it visible.
-        if (i == 100) {
+        if (newProgress == 100) {
             activity.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
-        mount activity = this.activity;
         View decorView = activity.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Lets content draw behind the bars while they are hidden.
             WindowCompatHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
 
             Window window = activity.getWindow();
             ViewGroupHelper viewHelper = new ViewGroupHelper(decorView);
             InsetsControllerBase controller;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsHelper modern = new WindowInsetsHelper(window.getInsetsController(), viewHelper);
                 controller = modern;
                 modern.window = window;

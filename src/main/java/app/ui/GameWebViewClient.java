@@ -3,9 +3,9 @@ package app.ui;
 import assetloader.WebAssetHandlerRegistry;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -25,7 +25,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
@@ -46,7 +45,7 @@ public final class GameWebViewClient extends WebViewClient {
     public final mount activity;
 
     // Hosts of ad and analytics services; requests to them get an empty response.
-    public final List blockedHosts = Arrays.asList(
+    public final List<String> blockedHosts = Arrays.asList(
             "googleads.g.doubleclick.net",
             "pagead2.googlesyndication.com",
             "tpc.googlesyndication.com",
@@ -91,14 +90,13 @@ public final class GameWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        mount activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
 
-        if (activity.customViewRequest != null) {
+        if (activity.reviewInfo != null) {
             CustomViewController launcher = activity.reviewController;
-            CustomViewRequest request = activity.customViewRequest;
-            activity.customViewRequest = null;
-            Task task = null;
+            CustomViewRequest request = activity.reviewInfo;
+            activity.reviewInfo = null;
+            Task task;
             CustomViewState state = (CustomViewState) request;
             // A request already marked finished completes at once, with no dialog shown.
             if (state.finished) {
@@ -110,10 +108,9 @@ public final class GameWebViewClient extends WebViewClient {
                 // window's bars.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                Handler handler = (Handler) launcher.handler;
                 // The receiver completes taskCompletionSource on the launcher's handler, which
                 // resolves the task below.
-                intent.putExtra("result_receiver", new ResultReceiverStub(handler, taskCompletionSource));
+                intent.putExtra("result_receiver", new ResultReceiverStub(launcher.handler, taskCompletionSource));
                 activity.startActivity(intent);
                 task = taskCompletionSource.getTask();
             }
@@ -124,7 +121,6 @@ public final class GameWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        mount activity = this.activity;
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.progressBar.setProgress(0);
     }
@@ -134,14 +130,13 @@ public final class GameWebViewClient extends WebViewClient {
      * only logged.
      */
     @Override
-    public void onReceivedError(WebView view, int i, String str, String str2) {
-        super.onReceivedError(view, i, str, str2);
-        Log.e("WebViewError", "Error code: " + i + ", Description: " + str + ", URL: " + str2);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        Log.e("WebViewError", "Error code: " + errorCode + ", Description: " + description + ", URL: " + failingUrl);
 
         // Shows the wakeANDROID text view next to the fallback page.
-        if (i == ERROR_HOST_LOOKUP || i == ERROR_TIMEOUT) {
+        if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_TIMEOUT) {
             view.loadUrl("https://webapp.example/assets/404.html");
-            mount activity = this.activity;
             ((TextView) activity.findViewById(R.id.wakeANDROID)).setVisibility(View.VISIBLE);
         }
     }
@@ -154,7 +149,7 @@ public final class GameWebViewClient extends WebViewClient {
         // does any host that merely contains a listed name.
         String host = uri.getHost();
         if (host != null) {
-            for (String adHost : (List<String>) this.blockedHosts) {
+            for (String adHost : this.blockedHosts) {
                 if (host.contains(adHost)) {
                     Log.d("WebView", "Blocked: " + uri.toString());
                     // A non-null response stops the WebView from fetching the URL, so blocked
@@ -167,16 +162,13 @@ public final class GameWebViewClient extends WebViewClient {
         // Only the web app origin is mapped to bundled assets. Everything else falls through to
         // the network.
         if (uri.toString().startsWith("https://webapp.example/")) {
-            Iterator it = this.assetLoader.routes.iterator();
-            while (it.hasNext()) {
-                PathRoute pathRoute = (PathRoute) it.next();
+            for (PathRoute pathRoute : this.assetLoader.routes) {
                 RouteTarget routeTarget = null;
 
-                boolean equals = uri.getScheme().equals("http");
                 String prefix = pathRoute.pathPrefix;
                 // Matches only https URLs whose authority equals the route's and whose path starts
                 // with the route prefix. Plain http never matches.
-                if (!equals && !((!uri.getScheme().equals("http") && !uri.getScheme().equals("https")) || !uri.getAuthority().equals(pathRoute.authority) || !uri.getPath().startsWith(prefix))) {
+                if (!uri.getScheme().equals("http") && !((!uri.getScheme().equals("http") && !uri.getScheme().equals("https")) || !uri.getAuthority().equals(pathRoute.authority) || !uri.getPath().startsWith(prefix))) {
                     routeTarget = pathRoute.target;
                 }
                 if (routeTarget != null) {
@@ -191,8 +183,7 @@ public final class GameWebViewClient extends WebViewClient {
                         if (replaceFirst.length() > 1 && replaceFirst.charAt(0) == '/') {
                             assetPath = replaceFirst.substring(1);
                         }
-                        // Mode 2 is AssetManager.ACCESS_STREAMING.
-                        InputStream open = opener.context.getAssets().open(assetPath, 2);
+                        InputStream open = opener.context.getAssets().open(assetPath, AssetManager.ACCESS_STREAMING);
                         // .svgz files are gunzipped so the WebView receives plain SVG bytes.
                         if (assetPath.endsWith(".svgz")) {
                             open = new GZIPInputStream(open);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -27,7 +28,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        MainActivity activity = this.activity;
         switch (index) {
             case 0:
                 SoundPlayer.play(activity, R.raw.snd_btn);
@@ -38,8 +38,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.dialog = new Dialog(activity);
                 activity.dialog.setContentView(R.layout.activity_info_dialog);
                 activity.dialog.getWindow().setBackgroundDrawable(activity.getDrawable(R.drawable.bg_light));
-                // -2 is WRAP_CONTENT, so the window sizes to the dialog layout.
-                activity.dialog.getWindow().setLayout(-2, -2);
+                // The window sizes to the dialog layout.
+                activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Back and outside taps do not close the dialog, so only its two buttons can.
                 activity.dialog.setCancelable(false);
                 activity.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

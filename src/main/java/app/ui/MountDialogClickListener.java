@@ -22,16 +22,11 @@ public final class MountDialogClickListener implements DialogInterface.OnClickLi
         // only indices other than 0 and 1 open the store.
         switch (index) {
             case 1:
-                int initState = mount.initState;
-                // Throws NullPointerException here if activity is null, before any sound plays.
-                activity.getClass();
                 SoundPlayer.play(activity, R.raw.snd_btn);
                 // Index 1 only closes the dialog and leaves the activity running.
                 dialogInterface.dismiss();
                 break;
             default:
-                initState = mount.initState;
-                activity.getClass();
                 SoundPlayer.play(activity, R.raw.snd_btn);
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
@@ -40,8 +35,6 @@ public final class MountDialogClickListener implements DialogInterface.OnClickLi
                 }
                 break;
             case 0:
-                initState = mount.initState;
-                activity.getClass();
                 SoundPlayer.play(activity, R.raw.snd_btn);
                 // Finishes the activity without dismissing the dialog first.
                 activity.finish();

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.miritec.stuntbikerzombie.mount;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
 import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
@@ -58,7 +57,6 @@ public final class MultiCallbackListener implements OnCompleteListener, INativeT
     @Override
     public void onComplete(Task task) {
         // Completion only writes a log line. Task success or failure is not checked.
-        int initState = mount.initState;
         Log.d("Normalactivity", "HAVE A NICE DAY \ud83d\ude0a");
     }
 

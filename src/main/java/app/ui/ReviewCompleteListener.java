@@ -18,15 +18,13 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int initState = mount.initState;
         // Throws ClassCastException unless target is a mount instance.
         mount activity = (mount) this.target;
         if (task.isSuccessful()) {
-            // Stored on the activity's customViewRequest field.
-            activity.customViewRequest = (CustomViewRequest) task.getResult();
+            // Stored on the activity's reviewInfo field.
+            activity.reviewInfo = (CustomViewRequest) task.getResult();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Review failed to start", 0).show();
+            Toast.makeText(activity, "Review failed to start", Toast.LENGTH_SHORT).show();
         }
     }
 }

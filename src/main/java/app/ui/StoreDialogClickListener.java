@@ -25,16 +25,16 @@ public final class StoreDialogClickListener implements View.OnClickListener {
             case 0:
                 MainMenuClickListener owner = menu;
                 SoundPlayer.play(owner.activity, R.raw.snd_btn);
-                final String appPackageName1 = "com.miritec.stuntbikerzombie";
+                final String appPackageName = "com.miritec.stuntbikerzombie";
                 // Stops the click animation the menu started on the info button when it opened
                 // this dialog.
                 owner.activity.infoButton.clearAnimation();
                 try {
                     owner.activity.startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName1)));
+                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException ex) {
                     owner.activity
-                            .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName1)));
+                            .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 }
                 // This runs only if one of the two launches returned normally.
                 owner.activity.dialog.dismiss();

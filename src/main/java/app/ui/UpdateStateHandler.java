@@ -12,6 +12,10 @@ import com.google.android.play.core.listener.StateUpdatedListener;
 import com.miritec.stuntbikerzombie.mount;
 
 import component.TaskExecutor;
+import review.InstallException;
+import update.InstallManager;
+import update.PlayCoreUpdater;
+import update.UpdateRunnable;
 
 public final class UpdateStateHandler implements StateUpdatedListener<zza> {
     public final mount activity;
@@ -26,40 +30,33 @@ public final class UpdateStateHandler implements StateUpdatedListener<zza> {
         handleUpdateState(state);
     }
 
-    public final void handleUpdateState(zza appUpdateInfo) {
-        int initState = mount.initState;
-        mount activity =  this.activity;
-
+    public final void handleUpdateState(zza state) {
         // Only state 11 triggers the install, and the toast treats it as a finished download.
         // Every other state is ignored.
-        if (appUpdateInfo.a == 11) {
+        if (state.a == 11) {
             Toast.makeText(activity, "Update downloaded! Restarting app...", Toast.LENGTH_SHORT).show();
-            update.InstallManager installManager = activity.installManager;
+            InstallManager installManager = activity.installManager;
             String packageName = installManager.context.getPackageName();
-            update.PlayCoreUpdater playCoreUpdater = installManager.updater;
+            PlayCoreUpdater playCoreUpdater = installManager.updater;
             TaskExecutor taskExecutor = playCoreUpdater.executor;
             // Without an executor, the same code -9 is logged and wrapped in a failed task, and
             // the method returns.
             if (taskExecutor == null) {
-                Object[] errorArgs = {-9};
-                PlayCoreLogger playCoreLogger = update.PlayCoreUpdater.logger;
-                playCoreLogger.getClass();
-                // Level 6 is Log.ERROR. The message is formatted only when that level is enabled
-                // for the tag.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", PlayCoreLogger.format(playCoreLogger.tag, "onError(%d)", errorArgs));
+                PlayCoreLogger playCoreLogger = PlayCoreUpdater.logger;
+                // The message is formatted only when the error level is enabled for the tag.
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                    Log.e("PlayCore", PlayCoreLogger.format(playCoreLogger.tag, "onError(%d)", -9));
                 }
-                Tasks.forException(new review.InstallException(-9));
+                Tasks.forException(new InstallException(-9));
                 return;
             }
-            Object[] updateArgs = {packageName};
-            update.PlayCoreUpdater.logger.info("completeUpdate(%s)", updateArgs);
+            PlayCoreUpdater.logger.info("completeUpdate(%s)", packageName);
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            update.UpdateRunnable updateRunnable = new update.UpdateRunnable(playCoreUpdater, taskCompletionSource, taskCompletionSource, packageName, 1);
+            UpdateRunnable completeRequest = new UpdateRunnable(playCoreUpdater, taskCompletionSource, taskCompletionSource, packageName, 1);
             // The completion runnable is wrapped in a second one bound to the executor, then
             // posted to its handler.
-            update.UpdateRunnable updateRunnable2 = new update.UpdateRunnable(taskExecutor, taskCompletionSource, taskCompletionSource, updateRunnable, 2);
-            taskExecutor.getHandler().post(updateRunnable2);
+            UpdateRunnable executorTask = new UpdateRunnable(taskExecutor, taskCompletionSource, taskCompletionSource, completeRequest, 2);
+            taskExecutor.getHandler().post(executorTask);
             // The task is not returned, so completion or failure is not observed by the caller.
             taskCompletionSource.getTask();
         }

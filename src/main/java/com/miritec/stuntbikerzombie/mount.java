@@ -106,15 +106,13 @@ public class mount extends AppCompatActivity {
     public final String unityGameId = "YOUR_UNITY_GAME_ID";
 
     public final String interstitialPlacementId = "Interstitial_Android";
-    public CustomViewRequest customViewRequest;
+    public CustomViewRequest reviewInfo;
 
     public CustomViewController reviewController;
 
     public InstallManager installManager;
 
     public final UpdateStateHandler updateListener = new UpdateStateHandler(this);
-
-    public static final int initState = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -137,21 +135,16 @@ public class mount extends AppCompatActivity {
         Context appContext = getApplicationContext();
         // Falls back to the activity itself when no application context is available.
         Context safeContext =  (appContext != null) ? appContext : this;
-        CustomViewController customViewController = new CustomViewController(new ReviewManager(safeContext));
-        this.reviewController=customViewController;
+        this.reviewController = new CustomViewController(new ReviewManager(safeContext));
         ReviewManager reviewManager = (ReviewManager) reviewController.value;
-        Object[] reviewArgs = {reviewManager.packageName};
         ReviewLogger reviewLogger = ReviewManager.logger;
-        reviewLogger.info("requestInAppReview (%s)", reviewArgs);
+        reviewLogger.info("requestInAppReview (%s)", reviewManager.packageName);
         Task task;
-        TaskCompletionSource taskCompletionSource;
         ServiceConnector connector = reviewManager.connector;
         if (connector == null) {
-            Object[] errorArgs = new Object[0];
-            // Level 6 is Log.ERROR, so this line is written only when that level is enabled for
-            // the "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ReviewLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version", errorArgs));
+            // This line is written only when the error level is enabled for the "PlayCore" tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", ReviewLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version"));
             }
             HashMap errorMessages = ReviewErrors.messages;
             Integer errorCode = -1;
@@ -166,7 +159,7 @@ public class mount extends AppCompatActivity {
             // runs, receiving that failure.
             task = Tasks.forException(new InstallException(new Status(-1, str, null)));
         } else {
-            taskCompletionSource = new TaskCompletionSource();
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             ReviewRequestTask requestTask = new ReviewRequestTask(reviewManager, taskCompletionSource, taskCompletionSource);
             ServiceTask serviceTask = new ServiceTask(connector, taskCompletionSource, taskCompletionSource, requestTask);
             // The request runs on the connector's handler, and the task settles only when the
@@ -189,39 +182,36 @@ public class mount extends AppCompatActivity {
                 // The application context is preferred so the static instance does not keep this
                 // activity alive.
                 Context safeContext1 = (appContext1 != null) ? appContext1 : this;
-                m_2 m2 = new m_2(safeContext1, false);
-                InstallManagerProvider.instance = new ViewGroupHelper(m2);
+                InstallManagerProvider.instance = new ViewGroupHelper(new m_2(safeContext1, false));
             }
             provider = InstallManagerProvider.instance;
         }
         InstallManager installManager = (InstallManager) ((ManagerComponent) provider.value).get();
         this.installManager = installManager;
-        String packageName1 = installManager.context.getPackageName();
-        Task task2;
+        String packageName = installManager.context.getPackageName();
+        Task updateTask;
         PlayCoreUpdater playCoreUpdater = installManager.updater;
         TaskExecutor executor = playCoreUpdater.executor;
         if (executor == null) {
-            Object[] errorArgs = {-9};
             PlayCoreLogger updateLogger = PlayCoreUpdater.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayCoreLogger.format(updateLogger.tag, "onError(%d)", errorArgs));
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", PlayCoreLogger.format(updateLogger.tag, "onError(%d)", -9));
             }
             // Fails with code -9. Only a success listener is attached below, so this path produces
             // no callback.
-            task2 = Tasks.forException(new InstallException(-9));
+            updateTask = Tasks.forException(new InstallException(-9));
         } else {
-            Object[] updateArgs = {packageName1};
-            PlayCoreUpdater.logger.info("requestUpdateInfo(%s)", updateArgs);
+            PlayCoreUpdater.logger.info("requestUpdateInfo(%s)", packageName);
             TaskCompletionSource updateSource = new TaskCompletionSource();
-            UpdateRunnable infoRequest = new UpdateRunnable(playCoreUpdater, updateSource, packageName1, updateSource);
+            UpdateRunnable infoRequest = new UpdateRunnable(playCoreUpdater, updateSource, packageName, updateSource);
             UpdateRunnable executorTask = new UpdateRunnable(executor, updateSource, updateSource, infoRequest, 2);
             // The info request is wrapped in a second runnable and posted to the executor's
             // handler; the task settles once the source is completed.
             executor.getHandler().post(executorTask);
-            task2 = updateSource.getTask();
+            updateTask = updateSource.getTask();
         }
         // Fires on success only; a failed update check is silently dropped here.
-        task2.addOnSuccessListener(new UpdateSuccessListener(this));
+        updateTask.addOnSuccessListener(new UpdateSuccessListener(this));
 
 // *** Auto Update Config ends here ***
 
@@ -306,26 +296,23 @@ public class mount extends AppCompatActivity {
             webView.goBack();
         } else {
             DialogBuilder builder = new DialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = "Exit Game";
-            params.iconId = 2131558402;
+            params.iconId = R.mipmap.ic_launcher;
             params.message = "Are you sure you want to exit the game?";
 
-            Drawable backgroundDrawable = getResources().getDrawable(2131165338, null);
+            Drawable backgroundDrawable = getResources().getDrawable(R.drawable.dialog_bg, null);
             builder.background = backgroundDrawable;
 
             // Listener indices are 0 for Yes, 1 for No and 2 for More Games.
-            MountDialogClickListener b1 = new MountDialogClickListener(this, 0);
             params.positiveText = "Yes";
-            params.positiveListener = b1;
+            params.positiveListener = new MountDialogClickListener(this, 0);
 
-            MountDialogClickListener b2 = new MountDialogClickListener(this, 1);
             params.negativeText = "No";
-            params.negativeListener = b2;
+            params.negativeListener = new MountDialogClickListener(this, 1);
 
-            MountDialogClickListener b3 = new MountDialogClickListener(this, 2);
             params.neutralText = "More Games";
-            params.neutralListener = b3;
+            params.neutralListener = new MountDialogClickListener(this, 2);
 
             GameDialog alertDialog = builder.create();
             alertDialog.show();
@@ -337,17 +324,17 @@ public class mount extends AppCompatActivity {
             // Each button is null-checked, so a missing button is skipped rather than styled.
             if (positiveButton != null) {
                 positiveButton.setTextColor(getResources().getColor(R.color.button_text, null));
-                positiveButton.setBackgroundResource(2131165339);
+                positiveButton.setBackgroundResource(R.drawable.dialog_button_bg);
             }
 
             if (negativeButton != null) {
                 negativeButton.setTextColor(getResources().getColor(R.color.button_no, null));
-                negativeButton.setBackgroundResource(2131165339);
+                negativeButton.setBackgroundResource(R.drawable.dialog_button_bg);
             }
 
             if (neutralButton != null) {
                 neutralButton.setTextColor(getResources().getColor(R.color.button_more_games, null));
-                neutralButton.setBackgroundResource(2131165339);
+                neutralButton.setBackgroundResource(R.drawable.dialog_button_bg);
             }
         }
     }
@@ -359,18 +346,17 @@ public class mount extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompatHelper.setDecorFitsSystemWindows(getWindow(), false);
             Window window = this.getWindow();
-            View view = getWindow().getDecorView();
-            ViewGroupHelper viewHelper = new ViewGroupHelper(view);
-            InsetsControllerBase windowInsetsCompat = null;
+            ViewGroupHelper viewHelper = new ViewGroupHelper(getWindow().getDecorView());
+            InsetsControllerBase controller;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(window.getInsetsController(), viewHelper);
-                windowInsetsCompat = windowInsetsHelper;
-                windowInsetsHelper.window = window;
+                WindowInsetsHelper modern = new WindowInsetsHelper(window.getInsetsController(), viewHelper);
+                controller = modern;
+                modern.window = window;
             } else {
-                windowInsetsCompat = new LegacyWindowInsetsHelper(window, viewHelper);
+                controller = new LegacyWindowInsetsHelper(window, viewHelper);
             }
-            windowInsetsCompat.hideSystemBars();
-            windowInsetsCompat.setTransientBarsBehavior();
+            controller.hideSystemBars();
+            controller.setTransientBarsBehavior();
         } else {
             this.getWindow().getDecorView().setSystemUiVisibility(5894);
         }
@@ -382,7 +368,6 @@ public class mount extends AppCompatActivity {
 
         // onResume always follows onCreate, so installManager is already set here.
         InstallManager manager = this.installManager;
-        UpdateStateHandler listener = this.updateListener;
         // Locks are taken manager first, then registry. Taking the same two in the reverse order
         // elsewhere could deadlock.
         synchronized (manager) {
@@ -391,7 +376,7 @@ public class mount extends AppCompatActivity {
                 listenerRegistry.logger.info("registerListener");
                 // The same UpdateStateHandler is added on every resume, so the set holds it once
                 // until onDestroy removes it.
-                listenerRegistry.listeners.add(listener);
+                listenerRegistry.listeners.add(updateListener);
                 listenerRegistry.updateRegistration();
             }
         }

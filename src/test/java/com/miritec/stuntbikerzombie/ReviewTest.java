@@ -50,7 +50,7 @@ public class ReviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("PlayCore", "Play Store app is either not installed"));
         assertEquals("Review failed to start", ShadowToast.getTextOfLatestToast());
-        assertNull(a.customViewRequest);
+        assertNull(a.reviewInfo);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class ReviewTest {
         mount a = Robolectric.buildActivity(mount.class).setup().get();
         shadowOf(((ReviewManager) a.reviewController.value).connector.getHandler().getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
-        CustomViewState info = (CustomViewState) a.customViewRequest;
+        CustomViewState info = (CustomViewState) a.reviewInfo;
         assertFalse(info.finished);
         pageFinished(a);
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -77,7 +77,7 @@ public class ReviewTest {
     @Test
     public void finishedInfoCompletesWithoutDialog() {
         mount a = Robolectric.buildActivity(mount.class).setup().get();
-        a.customViewRequest = new CustomViewState(null, true);
+        a.reviewInfo = new CustomViewState(null, true);
         pageFinished(a);
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(logged("Normalactivity", "HAVE A NICE DAY"));
