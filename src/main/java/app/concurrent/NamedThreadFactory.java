@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import support.ThreadNameBuilder;
-
 /**
  * Mode 0 gives every thread the same fixed name. Mode 1 numbers each thread and uses flag to
  * choose the prefix.
@@ -44,7 +42,7 @@ public final class NamedThreadFactory implements ThreadFactory {
                 }
                 // incrementAndGet starts at 1 and is atomic, so concurrent calls still get
                 // distinct numbers.
-                return new Thread(runnable, ThreadNameBuilder.startWith(str).append(((AtomicInteger) this.nameOrCounter).incrementAndGet()).toString());
+                return new Thread(runnable, new StringBuilder(str).append(((AtomicInteger) this.nameOrCounter).incrementAndGet()).toString());
         }
     }
 }

@@ -1,15 +1,12 @@
 package app.concurrent;
 
-import compat.ViewCompatHelper;
-import compat.ViewPropertyCache;
-
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r_2;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import support.ViewHolderEntry;
 
@@ -66,9 +63,8 @@ public final class ViewOrderComparator implements Comparator {
             default:
                 View view3 = (View) obj;
                 View view4 = (View) obj2;
-                WeakHashMap weakHashMap = ViewPropertyCache.cache;
-                float m = ViewCompatHelper.getZ(view3);
-                float m2 = ViewCompatHelper.getZ(view4);
+                float m = ViewCompat.getZ(view3);
+                float m2 = ViewCompat.getZ(view4);
                 // Descending by Z. Equal elevations compare as 0.
                 if (m > m2) {
                     return -1;

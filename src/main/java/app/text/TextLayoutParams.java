@@ -1,7 +1,5 @@
 package app.text;
 
-import compat.TextLayoutBuilder;
-
 import android.graphics.Paint;
 import android.os.Build;
 import android.text.PrecomputedText;
@@ -24,7 +22,7 @@ public final class TextLayoutParams {
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The built platform params are not kept
-            TextLayoutBuilder.buildParams(TextLayoutBuilder.createParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         this.paint = textPaint;
         this.textDirection = textDirectionHeuristic;

@@ -7,9 +7,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.core.view.WindowCompat;
+
 import com.miritec.stuntbikerzombie.mount;
 
-import compat.WindowCompatHelper;
 import insets.InsetsControllerBase;
 import insets.LegacyWindowInsetsHelper;
 import insets.WindowInsetsHelper;
@@ -58,7 +59,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
         View decorView = activity.getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Lets content draw behind the bars while they are hidden.
-            WindowCompatHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
 
             Window window = activity.getWindow();
             ViewGroupHelper viewHelper = new ViewGroupHelper(decorView);

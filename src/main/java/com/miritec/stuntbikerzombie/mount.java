@@ -32,8 +32,6 @@ import app.ui.UpdateSuccessListener;
 import insets.LegacyWindowInsetsHelper;
 import insets.WindowInsetsHelper;
 
-import compat.WindowCompatHelper;
-
 import routing.RouteEntry;
 
 import routing.PathRoute;
@@ -66,6 +64,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 import androidx.emoji2.text.m_2;
 
 import com.google.android.gms.common.api.Status;
@@ -344,7 +343,7 @@ public class mount extends AppCompatActivity {
         // On Android 11 (R) and up, bars are hidden through the insets controller with sticky
         // behaviour. Older versions set legacy system UI flags on the decor view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowCompatHelper.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = this.getWindow();
             ViewGroupHelper viewHelper = new ViewGroupHelper(getWindow().getDecorView());
             InsetsControllerBase controller;
