@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PrefetchTask;
 
 import java.util.Comparator;
 
@@ -23,30 +23,26 @@ public final class ViewOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        int i2 = 0;
         int i = 1;
         switch (this.mode) {
             case 0:
                 return ((String) obj).compareTo((String) obj2);
             case 1:
-                // Ordering: null d sorts last, then entries with a true come first, then larger b
-                // first, then smaller c first.
-                r_2 first = (r_2) obj;
-                r_2 second = (r_2) obj2;
-                RecyclerView recyclerView = first.d;
-                int i3 = recyclerView == null ? 1 : 0;
-                RecyclerView recyclerView2 = second.d;
-                if (i3 != (recyclerView2 == null ? 1 : 0)) {
+                // Ordering: a null view sorts last, then immediate tasks come first, then larger
+                // view velocity first, then smaller distance to the item first.
+                PrefetchTask first = (PrefetchTask) obj;
+                PrefetchTask second = (PrefetchTask) obj2;
+                RecyclerView recyclerView = first.view;
+                if ((recyclerView == null) != (second.view == null)) {
                     return recyclerView == null ? 1 : -1;
                 }
-                boolean firstFlag = first.a;
-                if (firstFlag == second.a) {
-                    i = second.b - first.b;
+                boolean firstImmediate = first.immediate;
+                if (firstImmediate == second.immediate) {
+                    i = second.viewVelocity - first.viewVelocity;
                     if (i == 0) {
-                        i2 = first.c - second.c;
-                        return i2;
+                        return first.distanceToItem - second.distanceToItem;
                     }
-                } else if (firstFlag) {
+                } else if (firstImmediate) {
                     return -1;
                 }
                 return i;

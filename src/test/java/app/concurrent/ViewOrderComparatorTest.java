@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PrefetchTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +21,8 @@ public class ViewOrderComparatorTest {
                 assertTrue(mode + ":" + i + j, c.compare(o[i], o[j]) < 0 && c.compare(o[j], o[i]) > 0);
     }
 
-    static r_2 task(RecyclerView rv, boolean now, int velocity, int distance) {
-        return new r_2() {{ d = rv; a = now; b = velocity; c = distance; }};
+    static PrefetchTask task(RecyclerView rv, boolean now, int velocity, int distance) {
+        return new PrefetchTask() {{ view = rv; immediate = now; viewVelocity = velocity; distanceToItem = distance; }};
     }
 
     static View view(int top, float z) {

@@ -65,7 +65,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
-import androidx.emoji2.text.m_2;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -86,6 +85,7 @@ import update.ListenerRegistry;
 import update.PlayCoreUpdater;
 import update.UpdateRunnable;
 
+import component.InstallManagerComponent;
 import component.ManagerComponent;
 import component.TaskExecutor;
 
@@ -181,7 +181,7 @@ public class mount extends AppCompatActivity {
                 // The application context is preferred so the static instance does not keep this
                 // activity alive.
                 Context safeContext1 = (appContext1 != null) ? appContext1 : this;
-                InstallManagerProvider.instance = new ViewGroupHelper(new m_2(safeContext1, false));
+                InstallManagerProvider.instance = new ViewGroupHelper(new InstallManagerComponent(safeContext1, false));
             }
             provider = InstallManagerProvider.instance;
         }
