@@ -14,15 +14,15 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final boolean flag;
     public final Serializable nameOrCounter;
 
-    public NamedThreadFactory(String str, boolean z) {
+    public NamedThreadFactory(String name, boolean daemon) {
         this.mode = 0;
-        this.nameOrCounter = str;
-        this.flag = z;
+        this.nameOrCounter = name;
+        this.flag = daemon;
     }
 
-    public NamedThreadFactory(boolean z) {
+    public NamedThreadFactory(boolean flag) {
         this.mode = 1;
-        this.flag = z;
+        this.flag = flag;
         this.nameOrCounter = new AtomicInteger(0);
     }
 

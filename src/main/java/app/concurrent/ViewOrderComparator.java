@@ -17,8 +17,8 @@ public final class ViewOrderComparator implements Comparator {
 
     public final int mode;
 
-    public ViewOrderComparator(int i) {
-        this.mode = i;
+    public ViewOrderComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -14,7 +14,6 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 import outlined.IntMath;
-import util.Builders;
 
 /**
  * Handles the network side of sending an event: opens a connection, writes the (maybe compressed)
@@ -92,7 +91,7 @@ public final class HttpTransport {
         String payload = json.toString();
         String signature = RequestSigner.sign(payload);
         int closingBraceIndex = payload.lastIndexOf('}');
-        StringBuilder builder = Builders.newBuilder(payload.substring(0, closingBraceIndex))
+        StringBuilder builder = new StringBuilder(payload.substring(0, closingBraceIndex))
                 .append(decipher(new int[]{}, 7).intern()).append(signature);
         return IntMath.appendAndBuild(unscramble(2, (byte) 124, ""), builder);
     }

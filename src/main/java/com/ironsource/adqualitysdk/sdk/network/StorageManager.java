@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 import outlined.IntMath;
-import util.Builders;
 
 /**
  * StorageManager reads and writes Strings through a key-value store,
@@ -231,7 +230,7 @@ public class StorageManager {
     }
 
     private static String encodeKey(String key) {
-        StringBuilder builder = Builders.newBuilder(key);
+        StringBuilder builder = new StringBuilder(key);
         String result = IntMath.appendAndBuild(decrypt("", TextUtils.indexOf("", '0', 0) + 12), builder);
         stateIndex = (stateSeed + 55) % 128;
         return result;

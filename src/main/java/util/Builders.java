@@ -1,9 +1,0 @@
-package util;
-
-public final class Builders {
-    private Builders() {}
-
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder(str);
-    }
-}
