@@ -145,15 +145,15 @@ public class mount extends AppCompatActivity {
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", ReviewLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version"));
             }
-            HashMap errorMessages = ReviewErrors.messages;
+            HashMap<Integer, String> errorMessages = ReviewErrors.messages;
             Integer errorCode = -1;
             // If code -1 is absent from ReviewErrors.messages, the text is just "Review Error(-1):
             // ". Otherwise the message and a reference link follow.
             String str = String.format(Locale.getDefault(), "Review Error(%d): %s", -1,
                     !errorMessages.containsKey(errorCode) ? ""
-                    : (String) errorMessages.get(errorCode)
+                    : errorMessages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrors.names.get(errorCode) + ")");
+                    + ReviewErrors.names.get(errorCode) + ")");
             // Without a connector the task is already failed, so ReviewCompleteListener still
             // runs, receiving that failure.
             task = Tasks.forException(new InstallException(new Status(-1, str, null)));
