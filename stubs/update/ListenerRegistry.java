@@ -1,4 +1,4 @@
-// Stand-in for Play Core's install-state listener registry: once it has listeners, a receiver hands each install-state broadcast to them.
+// Stand-in for Play Core's install-state listener registry: while it has listeners, a receiver hands each install-state broadcast to them.
 package update;
 
 import android.content.BroadcastReceiver;
@@ -27,6 +27,10 @@ public final class ListenerRegistry {
     }
 
     public final synchronized void updateRegistration() {
+        if (listeners.isEmpty() && receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
         if (listeners.isEmpty() || receiver != null) {
             return;
         }

@@ -71,8 +71,10 @@ public class UpdateTest {
         ActivityController<mount> controller = Robolectric.buildActivity(mount.class).setup();
         controller.pause().resume();
         assertEquals(1, controller.get().installManager.registry.listeners.size());
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().size());
         controller.pause().stop().destroy();
         assertTrue(controller.get().installManager.registry.listeners.isEmpty());
+        assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
     }
 
     @Test
